@@ -7,9 +7,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.sdk.ads.adapter.AdAdapter;
+import com.sdk.ads.base.AdAdapter;
 import com.sdk.ads.core.AdController;
-import com.sdk.ads.providers.baihui.BaihuiRewardAd;
+import com.sdk.ads.admob.AdMobRewardAd;
 import com.sdk.ads.hippo.HippoRewardAd;
 import com.sdk.ads.m4399.M4399RewardAd;
 import com.sdk.ads.pangle.PangleAds;
@@ -76,8 +76,8 @@ public class AdManager {
                     currentAd = YomobAdProvider.getInstance();
                 break;
             case "baihui":
-                    BaihuiRewardAd.getInstance().init(activity, params);
-                    currentAd = BaihuiRewardAd.getInstance();
+                    AdMobRewardAd.getInstance().init(activity, params);
+                    currentAd = AdMobRewardAd.getInstance();
                 break;
             case "sigmob":
                 SigmobRewardAd.getInstance().init(activity, params);

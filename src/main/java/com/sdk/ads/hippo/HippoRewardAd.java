@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.sydedex.ads.api.HippoAdSdk;
+import com.sydedex.ads.bean.BannerPosition;
 import com.sydedex.ads.listener.IHippoSDKInitListener;
 import com.sdk.ads.base.AdAdapter;
 import com.sdk.ads.event.AdEventReporter;
@@ -104,14 +105,28 @@ public class HippoRewardAd extends  AdAdapter{
 
     @Override
     public void prepareBanner(){
+        HippoAdSdk.loadBannerAds(bannerId);
     }
 
     @Override
     public void showBanner(){
+        // A banner still loading is marked pending; HippoAdsListener shows it once it has loaded.
+        if (bannerLoaded){
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    HippoAdSdk.showBannerAds(activity, bannerId, BannerPosition.BOTTOM);
+                }
+            });
+        }else {
+            bannerShowPending = true;
+        }
     }
 
     @Override
     public void hideBanner(){
+        bannerShowPending = false;
+        HippoAdSdk.hideBanner();
     }
 
     @Override

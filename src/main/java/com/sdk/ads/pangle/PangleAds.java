@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.sdk.ads.AdManager;
 import com.sdk.ads.base.AdAdapter;
-import com.sdk.ads.report.AdEventReporter;
+import com.sdk.ads.event.AdEventReporter;
 import com.utils.ScreenUtils;
 
 import java.util.List;

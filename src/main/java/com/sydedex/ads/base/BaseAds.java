@@ -44,22 +44,21 @@ public abstract class BaseAds {
     protected static Map<String, Map<String, Object>> expressParams = new HashMap<>();  //各原生广告的宽高与圆角参数
 
     /**
-     * Defaults of 640 x 100 until loadBanner overwrites them for this instance.
+     * Defaults of 640 x 100 until loadBannerWithSize overwrites them for this instance.
      */
     protected int expressWidth = 640;
     protected int expressHeight = 100;
     public abstract void init(Context context, String isDebug,
                        String appKey, String productId, String signKey);
 
-    public abstract void loadInterstitial(Activity activity,
-                                          String adsType, String id,
+    public abstract void loadInterstitial(String adsType, String id, int width, int height,
                                           IAdsListener iAdsListener);
 
     public abstract void showInterstitial(Activity activity,
                                           String chanName, String id,
                                           IAdsListener iAdsListener);
 
-    public void loadBanner(String adsType, String id,
+    public void loadBannerWithSize(String adsType, String id,
                            int x, int y,
                            IAdsListener listener) {
         // The size is stored before the Activity check, so it is kept even when the load returns
@@ -104,11 +103,32 @@ public abstract class BaseAds {
         // and an existing id only has its radius reapplied.
         setNativeExpressPosition(adsType, id,0,0,listener);
     }
-    public abstract void loadNativeExpressSize(String adsType, String id, int x, int y, IAdsListener listener);
+    public void loadNativeExpressSize(String adsType, String id, int x, int y, IAdsListener listener) {
+        loadNativeExpress(adsType, id, x, y, null, listener);
+    }
 
-    public abstract void showNativeExpress(Activity activity, String adsType, String id, IAdsListener listener);
+    /**
+     * Shows the card that setNativeExpressPosition left INVISIBLE.
+     */
+    public void showNativeExpress(Activity activity, String adsType, final String id, IAdsListener listener) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (expressViews != null && expressViews.get(id) != null) {
+                    expressViews.get(id).setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
 
-    public abstract void showBanner(Activity activity, String adsType, String id, BannerPosition position, IAdsListener listener);
+    public abstract void loadBanner(Activity activity, String adsType, String id, BannerPosition position, IAdsListener listener);
+
+    public abstract void showBanner(Activity activity, String adsType, String id, IAdsListener listener);
+
+    public void showBanner(Activity activity, String adsType, String id, BannerPosition position, IAdsListener listener) {
+        loadBanner(activity, adsType, id, position, listener);
+        showBanner(activity, adsType, id, listener);
+    }
 
     public void loadSplash(String adsType, String id, int width, final IAdsListener listener) {
         Logger.d("BaseAds Load SplashAd sContext is null: " + (appContext == null));
@@ -126,11 +146,19 @@ public abstract class BaseAds {
         }
     }
 
-    public abstract void showSplash(Activity activity, String adsType, String id, IAdsListener listener);
+    /**
+     * Splash ads show as soon as loadSplash has them, so there is nothing left to do here.
+     */
+    public void showSplash(Activity activity, String adsType, String id, IAdsListener listener) {
+    }
 
     public abstract void loadRewardVideo(String adsType, String id, IAdsListener iAdsListener);
 
-    public abstract void showRewardVideo(String adsType, String id, IAdsListener iAdsListener);
+    public abstract void showRewardVideo(Activity activity, String adsType, String id, IAdsListener iAdsListener);
+
+    public abstract void loadFullScreenVideo(String adsType, String id, IAdsListener iAdsListener);
+
+    public abstract void showFullScreenVideo(Activity activity, String adsType, String id, IAdsListener iAdsListener);
 
     public abstract boolean isReady(String id);
 

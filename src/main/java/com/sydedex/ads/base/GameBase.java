@@ -1,0 +1,7 @@
+package com.sydedex.ads.base;
+
+/**
+ * A game platform.
+ */
+public abstract class GameBase {
+}

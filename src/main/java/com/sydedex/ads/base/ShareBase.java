@@ -1,0 +1,7 @@
+package com.sydedex.ads.base;
+
+/**
+ * A share platform.
+ */
+public abstract class ShareBase {
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the 4399 ad union SDK (com.mob4399.adunion); not the real SDK. It serves no ads:
+ * a non-empty placement id fills, an empty one gets onAdError, a show plays through.
+ */
+package com.mob4399.adunion.listener;
+
+public class OnAuBannerAdListener {
+    public void onAdError(int errorCode, String errorMsg) {
+    }
+
+    public void onAdDisplayed() {
+    }
+
+    public void onAdDismiss() {
+    }
+
+    public void onAdClick() {
+    }
+}
