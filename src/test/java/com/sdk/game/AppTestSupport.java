@@ -7,10 +7,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 
+import com.sydedex.ads.configserver.ConfigServer;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -26,6 +31,12 @@ public class AppTestSupport {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature("3082016a30820113a003020102")};
         return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    /** Serves the shipped aggregator config for this app from the config-server stand-in, at the manifest's address. */
+    public static ConfigServer serveConfig(File dir) throws IOException {
+        Files.copy(new File("src/main/assets/hippo_config.json").toPath(), new File(dir, "com.sdk.game.json").toPath());
+        return ConfigServer.start(18080, dir);
     }
 
     /** The events the game received through the engine's JS bridge, as "event:value". */

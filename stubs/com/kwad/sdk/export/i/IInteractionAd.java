@@ -1,3 +1,4 @@
+// Stand-in for the Kuaishou ad SDK, not the real one: see the README.
 package com.kwad.sdk.export.i;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Xiaomi ad SDK, not the real one: see the README.
 package com.miui.zeus.mimo.sdk;
 
 import android.content.Context;

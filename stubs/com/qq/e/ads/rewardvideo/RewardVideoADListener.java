@@ -1,3 +1,4 @@
+// Stand-in for the GDT (Tencent) ad SDK, not the real one: see the README.
 package com.qq.e.ads.rewardvideo;
 
 import com.qq.e.comm.util.AdError;

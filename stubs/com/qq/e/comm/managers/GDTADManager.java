@@ -1,15 +1,15 @@
+// Stand-in for the GDT (Tencent) ad SDK, not the real one: see the README.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the GDT (Tencent ads) SDK's manager. Not the real SDK: it only keeps the app id.
+ * Stand-in for the GDT (Tencent ads) SDK's manager. Not the real SDK: it only logs the app id.
  */
 public class GDTADManager {
 
     private static GDTADManager instance;
-    private String appId;
 
     public static GDTADManager getInstance() {
         if (instance == null) {
@@ -19,7 +19,6 @@ public class GDTADManager {
     }
 
     public boolean initWith(Context context, String appId) {
-        this.appId = appId;
         Log.i("GDTADManager", "initWith appId=" + appId);
         return appId != null && !appId.isEmpty();
     }

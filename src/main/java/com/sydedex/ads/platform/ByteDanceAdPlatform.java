@@ -438,6 +438,8 @@ public class ByteDanceAdPlatform extends BaseAds {
         loadExpress(true, adSlot, new ExpressListener("banner", hippoAdsId, placementId, listener) {
             @Override
             void onRendered(View view) {
+                // A banner loaded again replaces the one in the window at the next show.
+                detach(bannerView);
                 bannerView = view;
             }
         });
