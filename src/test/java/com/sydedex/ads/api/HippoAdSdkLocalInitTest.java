@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class HippoAdSdkLocalInitTest {
 
@@ -22,7 +24,8 @@ public class HippoAdSdkLocalInitTest {
         for (String platform : new String[]{"bytedance", "xiaomi", "kuaishou", "gdt"}) {
             assertTrue(platform, events.matches("(?s).*hp_sdk_ad_platform_init \\{[^}]*\"platform\":\"" + platform + "\".*"));
         }
-        assertEquals("160001", com.ss.union.game.sdk.a.config.cpId);
+        com.ss.union.game.sdk.b.a game = com.ss.union.game.sdk.a.config;
+        assertEquals(Arrays.asList("160001", "awx1234567", "5001121"), Arrays.asList(game.cpId, game.shareAppId, game.adAppId));
         assertEquals("success", InitRecorder.checkSDKInited());
     }
 }

@@ -10,13 +10,10 @@ import android.content.pm.PackageInfo;
 import com.sdk.game.AppActivity;
 import com.sdk.game.AppTestSupport;
 import com.sydedex.ads.api.HippoAdSdk;
-import com.sydedex.ads.api.InitRecorder;
-import com.sydedex.ads.bean.GameInfo;
 import com.sydedex.ads.bean.HPShareHandler;
 import com.sydedex.ads.bean.ShareContentInfo;
 import com.sydedex.ads.bean.SharePlatform;
 import com.sydedex.ads.bean.ShareType;
-import com.sydedex.ads.config.AdsConfigLoader;
 import com.sydedex.ads.listener.IShareListener;
 
 import org.junit.Test;
@@ -30,18 +27,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SsGameShareTest {
-
-    @Test
-    public void initStartsTheGameSdkWithTheConfigIds() throws Exception {
-        AppActivity activity = AppTestSupport.startApp();
-        HippoAdSdk.setJsonConfigFromLocal();
-        assertEquals("success", InitRecorder.init(activity));
-
-        GameInfo game = AdsConfigLoader.parseConfig(AdsConfigLoader.readLocalConfig(activity)).getGames().get(0);
-        com.ss.union.game.sdk.b.a started = com.ss.union.game.sdk.a.config;
-        assertEquals(Arrays.asList(game.getAppId(), game.getShareAppId(), game.getAdAppId()),
-                Arrays.asList(started.cpId, started.shareAppId, started.adAppId));
-    }
 
     @Test
     public void aVideoThatExistsIsSharedAndAMissingOneGetsNoCall() throws Exception {
