@@ -258,14 +258,14 @@ public class Device {
 
     /**
      * Reads the LD_CHANNELID meta-data entry of this app's manifest. Returns "" when the app has
-     * no meta-data or the package is not found.
+     * no such entry or the package is not found.
      */
     private static String queryChannelId() {
         String string = "";
         try {
             ApplicationInfo appInfo = currentActivity.getPackageManager()
                     .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            if (appInfo.metaData != null) {
+            if (appInfo.metaData != null && appInfo.metaData.get("LD_CHANNELID") != null) {
                 string = appInfo.metaData.get("LD_CHANNELID").toString();
             }
             Log.d(TAG, " LD_CHANNELID : " + string);

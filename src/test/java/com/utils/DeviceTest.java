@@ -37,6 +37,15 @@ public class DeviceTest {
     }
 
     @Test
+    public void metaDataWithoutAChannelGivesAnEmptyChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("LD_CHANNELID");
+        AppTestSupport.startApp();
+        assertEquals("", Device.getChannelId());
+    }
+
+    @Test
     public void grantedPermissionResultFillsDeviceIds() {
         Application app = givenDevice("a1b2c3d4e5f60718");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("861234567890123");

@@ -48,12 +48,14 @@ public class RewardProvidersTest {
     }
 
     @Test
-    public void m4399BannerShowsAndCloseBannerHidesIt() throws JSONException {
+    public void m4399BannerShowsAndCloseBannerHidesItUntilTheNextShow() throws JSONException {
         call("initAd", "{\"name\":\"m4399\",\"appId\":\"m1\",\"advId\":\"m2\",\"bannerId\":\"m3\"}",
                 "loadBanner", "", "showBanner", "");
         assertEquals(Arrays.asList("InitSDK:1", "onBannerAdShow:"), AppTestSupport.gameEvents());
         call("closeBanner", "");
         assertEquals(View.INVISIBLE, AdManager.getInstance().rootLayout.getVisibility());
+        call("showBanner", "");
+        assertEquals(View.VISIBLE, AdManager.getInstance().rootLayout.getVisibility());
     }
 
     @Test

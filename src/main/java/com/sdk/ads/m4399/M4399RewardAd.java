@@ -135,7 +135,7 @@ public class M4399RewardAd extends AdAdapter {
             // The init result arrives later through initListener; init does not wait for it.
             AdUnionSDK.init(this.activity, appId, initListener);
             // The banner container is AdManager's shared root layout, so hideBanner() hides that
-            // whole layout.
+            // whole layout and showBanner() shows it again.
             bannerContainer = AdManager.getInstance().rootLayout;
         }catch (Exception e){
             // Any failure, including a missing config key, reaches the caller of init unchanged.
@@ -181,6 +181,7 @@ public class M4399RewardAd extends AdAdapter {
             // Each call requests a new banner load; without a prior prepareBanner() the call does
             // nothing.
             isBannerHidden = false;
+            bannerContainer.setVisibility(View.VISIBLE);
             banner.loadAd();
         }
     }

@@ -149,8 +149,8 @@ public class PangleAds extends AdAdapter {
 
                     @Override
                     public void onVideoComplete() {
+                        // The reward is reported once, from a verified onRewardVerify.
                         rewardReady = false;
-                        AdEventReporter.report("onVideoComplete", "");
                     }
 
                     @Override
@@ -162,7 +162,9 @@ public class PangleAds extends AdAdapter {
                     @Override
                     public void onRewardVerify(boolean b, int i, String s) {
                         rewardReady = false;
-                        AdEventReporter.report("onVideoComplete", "");
+                        if (b) {
+                            AdEventReporter.report("onVideoComplete", "");
+                        }
                     }
 
                     @Override

@@ -62,6 +62,7 @@ public class JsonPoster {
                     callback.onSuccess(result);
                 } else {
                     // Any status outside 200-299 passes the HTTP code and reason phrase.
+                    response.close();
                     callback.onFailure(response.code(), response.message());
                 }
             }

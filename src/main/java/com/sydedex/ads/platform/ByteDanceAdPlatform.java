@@ -57,7 +57,6 @@ public class ByteDanceAdPlatform extends BaseAds {
         adNative = TTAdSdk.getAdManager().createAdNative(context);
         Logger.i("ByteDanceAds init success："
                 + "appId=" + appId
-                + ", appSeceret=" + appSecret
                 + ", appName=" + appName
                 + ", channel=" + channel);
     }
@@ -96,9 +95,11 @@ public class ByteDanceAdPlatform extends BaseAds {
             listener.hippoAdsError(hippoAdsId, adType, code, message);
         }
         if (reload != null) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     report("hp_sdk_ad_retry_toload", adType, null, hippoAdsId, placementId, 0, null);
                     reload.run();
                 }

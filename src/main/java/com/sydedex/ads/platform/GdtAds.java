@@ -50,7 +50,6 @@ public class GdtAds extends BaseAds {
         }
         Logger.i("GDTAds init success："
                 + "appId=" + appId
-                + ", appSeceret=" + appSecret
                 + ", appName=" + appName
                 + ", channel=" + channel);
     }
@@ -101,7 +100,7 @@ public class GdtAds extends BaseAds {
             return;
         }
 
-        boolean isLoad = loadedStates.get(placementId);
+        boolean isLoad = Boolean.TRUE.equals(loadedStates.get(placementId));
         if (!isLoad) {
             Logger.e("GDTAds show rewardVideo failed. error: " + "isLoad:" + isLoad);
             return;
@@ -117,9 +116,8 @@ public class GdtAds extends BaseAds {
 
 
         rewardVideoAds.get(placementId).showAD();
-        // This clears the flags of every placement, not just this one. isReady then returns false
-        // everywhere until the next onVideoCached.
-        loadedStates.clear();
+        // Only this placement turns not ready, until its next onVideoCached.
+        loadedStates.put(placementId, false);
     }
 
     @Override
@@ -262,16 +260,17 @@ public class GdtAds extends BaseAds {
                 }
 
                 //视频加载失败重试。
+                final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         report("hp_sdk_ad_retry_toload", "rewardVideo", "gdt", null, hippoAdsId, placementId, 0, null);
                         loadRewardVideo(hippoAdsId, placementId, listener);
                     }
                 };
-                // Each retry creates a new Timer with its own thread. The retried load then posts
-                // loadAD back to the UI thread.
-                Timer timer = new Timer();
+                // Each retry runs on a Timer of its own, whose thread ends once the retry runs. The
+                // retried load then posts loadAD back to the UI thread.
                 timer.schedule(timerTask, 5000);
             }
         });

@@ -40,7 +40,6 @@ public class KuaishouAds extends BaseAds {
         KsAdSDK.init(context, productInfo);
         Logger.i("KuaishouAds init success："
                 + "appId=" + appId
-                + ", appSeceret=" + appSecret
                 + ", appName=" + appName);
     }
 
@@ -226,9 +225,11 @@ public class KuaishouAds extends BaseAds {
     }
 
     private void retryLoad(final String hippoAdsId, final String placementId, final IAdsListener listener, final String adType) {
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Map<String, String> value = new HashMap<>();
                 value.put("adType", adType);
                 value.put("hippoAdId", hippoAdsId);
@@ -238,9 +239,8 @@ public class KuaishouAds extends BaseAds {
                 loadAd(hippoAdsId, placementId, listener, adType);
             }
         };
-        Timer timer = new Timer();
         // There is no retry limit. A placement that keeps failing reloads every 5 s, each time on
-        // a new Timer thread.
+        // a Timer thread of its own that ends once the retry runs.
         timer.schedule(timerTask, 5000);
     }
 }

@@ -31,7 +31,6 @@ public class XiaomiAdPlatform extends BaseAds {
         MimoSdk.init(context, appId);
         Logger.i("XiaomiAds init success："
                 + "appId=" + appId
-                + ", appSeceret=" + appSecret
                 + ", appName=" + appName
                 + ", channel=" + channel);
     }
@@ -83,9 +82,11 @@ public class XiaomiAdPlatform extends BaseAds {
                             listener.hippoAdsError(hippoAdsId, "rewardVideo", errorCode, errorMsg);
                         }
                         //视频加载失败重试。
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 report("hp_sdk_ad_retry_toload", null, hippoAdsId, placementId, 0, null);
                                 loadRewardVideo(hippoAdsId, placementId, listener);
                             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.sdk.ads.AdManager;
 import com.sdk.game.AppTestSupport;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** The ttad provider, as the game calls it. */
@@ -25,6 +27,7 @@ public class PangleAdsTest {
 
     @Before
     public void startApp() throws JSONException {
+        AppTestSupport.clearGameEvents();
         AppTestSupport.startApp();
         AdManager.callNativeAd("initAd", "{\"name\":\"ttad\",\"appId\":\"t1\",\"advId\":\"t2\","
                 + "\"bannerId\":\"t3\",\"splashId\":\"t4\",\"panelId\":\"t5\"}");
@@ -37,11 +40,21 @@ public class PangleAdsTest {
     }
 
     @Test
-    public void playsTheRewardVideo() throws JSONException {
+    public void playsTheRewardVideoAndRewardsOnlyAVerifiedView() throws Exception {
         call("loadVideoAd");
         call("showVideoAd");
         assertEquals(Arrays.asList("InitSDK:", "onAdLoaded:", "onAdLoaded:", "onAdShow:", "onVideoComplete:",
-                "onVideoComplete:", "onAdClose:"), AppTestSupport.gameEvents());
+                "onAdClose:"), AppTestSupport.gameEvents());
+
+        // The SDK's verdict that the reward is not verified.
+        AppTestSupport.clearGameEvents();
+        Field ad = PangleAds.class.getDeclaredField("rewardVideoAd");
+        ad.setAccessible(true);
+        Field listener = TTRewardVideoAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((TTRewardVideoAd.RewardAdInteractionListener) listener.get(ad.get(PangleAds.getInstance())))
+                .onRewardVerify(false, 0, "");
+        assertEquals(Arrays.asList(), AppTestSupport.gameEvents());
     }
 
     @Test

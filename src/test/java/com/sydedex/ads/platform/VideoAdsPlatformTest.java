@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sydedex.ads.api.HippoAdSdk;
+import com.sydedex.ads.base.BaseAds;
+import com.sydedex.ads.utils.Logger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -51,6 +54,38 @@ public class VideoAdsPlatformTest {
         HippoAdSdk.showRewardVideoAds("reward_bytedance", ads.activity);
         AdsRecorder.idle();
         assertPlayedThrough("reward_bytedance");
+    }
+
+    @Test
+    public void showingOneGdtPlacementLeavesAnotherReady() {
+        GdtAds gdt = new GdtAds();
+        gdt.loadRewardVideo("gdt_a", "9040714184494018", ads);
+        gdt.loadRewardVideo("gdt_b", "9040714184494019", ads);
+        AdsRecorder.idle();
+        ads.events.clear();
+        gdt.showRewardVideo(ads.activity, "gdt_a", "9040714184494018", ads);
+        AdsRecorder.idle();
+        assertPlayedThrough("gdt_a");
+
+        assertTrue(gdt.isReady("9040714184494019"));
+        ads.events.clear();
+        gdt.showRewardVideo(ads.activity, "gdt_b", "9040714184494019", ads);
+        AdsRecorder.idle();
+        assertPlayedThrough("gdt_b");
+    }
+
+    @Test
+    public void platformInitLogsNoAppSecret() {
+        HippoAdSdk.openDebugLog();
+        try {
+            for (BaseAds platform : new BaseAds[]{new GdtAds(), new KuaishouAds(), new ByteDanceAdPlatform(), new XiaomiAdPlatform()}) {
+                platform.init(ads.activity, "1101152570", "app-secret-1", "game", "12");
+            }
+        } finally {
+            Logger.isDebug = false;
+        }
+        assertEquals(4, ShadowLog.getLogsForTag("hippo_sdk").stream().filter(log -> log.msg.contains("init success")).count());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("app-secret-1")));
     }
 
     @Test

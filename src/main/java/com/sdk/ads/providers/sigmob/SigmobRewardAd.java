@@ -160,6 +160,7 @@ public class SigmobRewardAd extends AdAdapter {
 
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    AdEventReporter.report("onAdNoLoaded","");
                 }
             }
         });
