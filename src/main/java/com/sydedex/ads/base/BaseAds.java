@@ -48,23 +48,23 @@ public abstract class BaseAds {
      */
     protected int expressWidth = 640;
     protected int expressHeight = 100;
-    public abstract void init(Context context, String isDebug,
-                       String appKey, String productId, String signKey);
+    public abstract void init(Context context, String appId,
+                       String appSecret, String appName, String channel);
 
-    public abstract void loadInterstitial(String adsType, String id, int width, int height,
+    public abstract void loadInterstitial(String hippoAdsId, String id, int width, int height,
                                           IAdsListener iAdsListener);
 
     public abstract void showInterstitial(Activity activity,
-                                          String chanName, String id,
+                                          String hippoAdsId, String id,
                                           IAdsListener iAdsListener);
 
-    public void loadBannerWithSize(String adsType, String id,
-                           int x, int y,
+    public void loadBannerWithSize(String hippoAdsId, String id,
+                           int width, int height,
                            IAdsListener listener) {
         // The size is stored before the Activity check, so it is kept even when the load returns
         // early.
-        this.expressWidth = x;
-        this.expressHeight = y;
+        this.expressWidth = width;
+        this.expressHeight = height;
         Logger.d("BaseAds Load Banner sContext is null:" + (appContext == null));
         if (!(appContext instanceof Activity)) {
             Log.e("hippo_sdk", "BaseAds Load Banner failed: Context is not Activity");
@@ -81,13 +81,13 @@ public abstract class BaseAds {
         }
     }
 
-    public void loadNativeExpress(String adsType, String id, int expressWidth, int expressHeight, NativeExpressStyle nativeExpressStyle, IAdsListener listener){
+    public void loadNativeExpress(String hippoAdsId, String id, int width, int height, NativeExpressStyle nativeExpressStyle, IAdsListener listener){
         Map<String, Object> paramsSet = new HashMap<>();
         // A width of 0 selects the 375 x 270 default, and the given height is then ignored. For
         // example, 0 x 500 gives 375 x 270.
-        if (expressWidth != 0) {
-            paramsSet.put("width",expressWidth);
-            paramsSet.put("height",expressHeight);
+        if (width != 0) {
+            paramsSet.put("width",width);
+            paramsSet.put("height",height);
         }else {
             paramsSet.put("width",375);
             paramsSet.put("height",270);
@@ -101,16 +101,16 @@ public abstract class BaseAds {
         expressParams.put(id, paramsSet);
         // With x and y both 0 the reposition step is skipped. A new id gets a card at offset 0,0,
         // and an existing id only has its radius reapplied.
-        setNativeExpressPosition(adsType, id,0,0,listener);
+        setNativeExpressPosition(hippoAdsId, id,0,0,listener);
     }
-    public void loadNativeExpressSize(String adsType, String id, int x, int y, IAdsListener listener) {
-        loadNativeExpress(adsType, id, x, y, null, listener);
+    public void loadNativeExpressSize(String hippoAdsId, String id, int width, int height, IAdsListener listener) {
+        loadNativeExpress(hippoAdsId, id, width, height, null, listener);
     }
 
     /**
      * Shows the card that setNativeExpressPosition left INVISIBLE.
      */
-    public void showNativeExpress(Activity activity, String adsType, final String id, IAdsListener listener) {
+    public void showNativeExpress(Activity activity, String hippoAdsId, final String id, IAdsListener listener) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -121,16 +121,16 @@ public abstract class BaseAds {
         });
     }
 
-    public abstract void loadBanner(Activity activity, String adsType, String id, BannerPosition position, IAdsListener listener);
+    public abstract void loadBanner(Activity activity, String hippoAdsId, String id, BannerPosition position, IAdsListener listener);
 
-    public abstract void showBanner(Activity activity, String adsType, String id, IAdsListener listener);
+    public abstract void showBanner(Activity activity, String hippoAdsId, String id, IAdsListener listener);
 
-    public void showBanner(Activity activity, String adsType, String id, BannerPosition position, IAdsListener listener) {
-        loadBanner(activity, adsType, id, position, listener);
-        showBanner(activity, adsType, id, listener);
+    public void showBanner(Activity activity, String hippoAdsId, String id, BannerPosition position, IAdsListener listener) {
+        loadBanner(activity, hippoAdsId, id, position, listener);
+        showBanner(activity, hippoAdsId, id, listener);
     }
 
-    public void loadSplash(String adsType, String id, int width, final IAdsListener listener) {
+    public void loadSplash(String hippoAdsId, String id, int timeout, final IAdsListener listener) {
         Logger.d("BaseAds Load SplashAd sContext is null: " + (appContext == null));
         if (!(appContext instanceof Activity)) {
             Logger.e("BaseAds Load SplashAd failed: Context is not Activity");
@@ -149,16 +149,16 @@ public abstract class BaseAds {
     /**
      * Splash ads show as soon as loadSplash has them, so there is nothing left to do here.
      */
-    public void showSplash(Activity activity, String adsType, String id, IAdsListener listener) {
+    public void showSplash(Activity activity, String hippoAdsId, String id, IAdsListener listener) {
     }
 
-    public abstract void loadRewardVideo(String adsType, String id, IAdsListener iAdsListener);
+    public abstract void loadRewardVideo(String hippoAdsId, String id, IAdsListener iAdsListener);
 
-    public abstract void showRewardVideo(Activity activity, String adsType, String id, IAdsListener iAdsListener);
+    public abstract void showRewardVideo(Activity activity, String hippoAdsId, String id, IAdsListener iAdsListener);
 
-    public abstract void loadFullScreenVideo(String adsType, String id, IAdsListener iAdsListener);
+    public abstract void loadFullScreenVideo(String hippoAdsId, String id, IAdsListener iAdsListener);
 
-    public abstract void showFullScreenVideo(Activity activity, String adsType, String id, IAdsListener iAdsListener);
+    public abstract void showFullScreenVideo(Activity activity, String hippoAdsId, String id, IAdsListener iAdsListener);
 
     public abstract boolean isReady(String id);
 
@@ -170,7 +170,7 @@ public abstract class BaseAds {
      * Runs on the UI thread because it adds and removes views. The steps run in order: move an
      * existing card, create a missing card, then style the card. Cards are left INVISIBLE here.
      */
-    public void setNativeExpressPosition(String adsType, final String id, final int x, final int y, IAdsListener listener) {
+    public void setNativeExpressPosition(String hippoAdsId, final String id, final int x, final int y, IAdsListener listener) {
         Logger.d("BaseAds set nativeExpressPosition sContext is null:" + (appContext == null));
         if (!(appContext instanceof Activity)) {
             Logger.e("BaseAds set nativeExpressPosition failed: Context is not Activity");
