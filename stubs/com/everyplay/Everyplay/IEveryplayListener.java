@@ -7,7 +7,7 @@ public interface IEveryplayListener {
 
     void onEveryplayHidden();
 
-    void onEveryplayReadyForRecording(int i);
+    void onEveryplayReadyForRecording(int resultCode);
 
     void onEveryplayRecordingStarted();
 
@@ -15,7 +15,7 @@ public interface IEveryplayListener {
 
     void onEveryplayShown();
 
-    void onEveryplayThumbnailReadyAtTextureId(int i, int i1);
+    void onEveryplayThumbnailReadyAtTextureId(int textureId, int portraitMode);
 
     void onFileReady(String filePath);
 }

@@ -120,7 +120,7 @@ public class PangleAds extends AdAdapter {
                 .build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 AdEventReporter.report("onError", "");
                 rewardReady = false;
             }
@@ -160,9 +160,9 @@ public class PangleAds extends AdAdapter {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         rewardReady = false;
-                        if (b) {
+                        if (rewardVerify) {
                             AdEventReporter.report("onVideoComplete", "");
                         }
                     }
@@ -211,8 +211,8 @@ public class PangleAds extends AdAdapter {
                 .build();
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String message) {
-                Log.d("NativeTTAD", "load error : " + i + ", " + message);
+            public void onError(int code, String message) {
+                Log.d("NativeTTAD", "load error : " + code + ", " + message);
                 // On a load error, any banner already shown is taken out of its parent.
                 if (bannerView != null && bannerView.getParent() != null)
                     ((ViewGroup) bannerView.getParent()).removeView(bannerView);

@@ -1022,10 +1022,10 @@ public class HippoAdSdk {
             }
 
             @Override
-            public void onEveryplayReadyForRecording(int i) {
-                Logger.d("initRecorder: onEveryplayReadyForRecording resultCode:" + i);
+            public void onEveryplayReadyForRecording(int resultCode) {
+                Logger.d("initRecorder: onEveryplayReadyForRecording resultCode:" + resultCode);
                 if (listener != null) {
-                    listener.onEveryplayReadyForRecording(i);
+                    listener.onEveryplayReadyForRecording(resultCode);
                 }
             }
 
@@ -1054,10 +1054,10 @@ public class HippoAdSdk {
             }
 
             @Override
-            public void onEveryplayThumbnailReadyAtTextureId(int i, int i1) {
-                Logger.d("initRecorder: onEveryplayThumbnailReadyAtTextureId i=" + i + ", i1=" + i1);
+            public void onEveryplayThumbnailReadyAtTextureId(int textureId, int portraitMode) {
+                Logger.d("initRecorder: onEveryplayThumbnailReadyAtTextureId textureId=" + textureId + ", portraitMode=" + portraitMode);
                 if (listener != null) {
-                    listener.onEveryplayThumbnailReadyAtTextureId(i, i1);
+                    listener.onEveryplayThumbnailReadyAtTextureId(textureId, portraitMode);
                 }
             }
 
