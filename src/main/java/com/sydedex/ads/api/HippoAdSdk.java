@@ -188,7 +188,7 @@ public class HippoAdSdk {
             if (gameInfo == null) {
                 continue;
             }
-            if ("ssgame".equals(gameInfo.getPlatformtype())
+            if ("ssgame".equals(gameInfo.getPlatformType())
                     && gameInfo.isEnable()) {
                 // ssgame 平台初始化
                 SsGameAds ssGameAds = new SsGameAds();
@@ -337,7 +337,7 @@ public class HippoAdSdk {
                     // 字节跳动
                     BaseAds byteDanceAds = new ByteDanceAdPlatform();
                     adPlatformMap.put("bytedance", byteDanceAds);
-                    byteDanceAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(), info.getChannle());
+                    byteDanceAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(), info.getChannel());
                     Map<String, String> map = new HashMap<>();
                     map.put("platform", "bytedance");
                     map.put("status", "success");
@@ -346,7 +346,7 @@ public class HippoAdSdk {
                     // 小米
                     BaseAds xiaomiAds = new XiaomiAdPlatform();
                     adPlatformMap.put("xiaomi", xiaomiAds);
-                    xiaomiAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(), info.getChannle());
+                    xiaomiAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(), info.getChannel());
                     Map<String, String> map = new HashMap<>();
                     map.put("platform", "xiaomi");
                     map.put("status", "success");
@@ -355,7 +355,7 @@ public class HippoAdSdk {
                     // 快手广告平台初始化
                     BaseAds kuaishouAds = new KuaishouAds();
                     adPlatformMap.put("kuaishou",kuaishouAds);
-                    kuaishouAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(),info.getChannle());
+                    kuaishouAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(),info.getChannel());
                     Map<String, String> map = new HashMap<>();
                     map.put("platform", "kuaishou");
                     map.put("status", "success");
@@ -363,7 +363,7 @@ public class HippoAdSdk {
                 } else if("gdt".equals(info.getPlatformType())) {
                     BaseAds gdtAds = new GdtAds();
                     adPlatformMap.put("gdt",gdtAds);
-                    gdtAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(),info.getChannle());
+                    gdtAds.init(context, info.getAppId(), info.getSecret(), info.getAppName(),info.getChannel());
                     Map<String, String> map = new HashMap<>();
                     map.put("platform", "gdt");
                     map.put("status", "success");

@@ -43,7 +43,7 @@ public class AdPlatformInfo {
         return appName;
     }
 
-    public String getChannle() {
+    public String getChannel() {
         return channel;
     }
 }

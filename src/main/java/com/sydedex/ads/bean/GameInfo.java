@@ -21,7 +21,7 @@ public class GameInfo {
         adAppId = json.optString("adAppId");
     }
 
-    public String getPlatformtype() {
+    public String getPlatformType() {
         return platformType;
     }
 
