@@ -90,6 +90,6 @@ public class AdsConfigLoader {
         Map<String, Object> params = new HashMap<>();
         params.put("app", context.getPackageName());
         params.put("sdkVersion", SDK_VERSION);
-        JsonPoster.post2(url, params, listener);
+        JsonPoster.post(url, params, listener);
     }
 }

@@ -20,13 +20,13 @@ public class JsonPoster {
      * Sends postParams as one JSON object. OkHttp runs both callbacks on its own background
      * thread, not the Android main thread.
      */
-    public static void post2(String url, Map<String, Object> postParams,
-                             final ResponseCallback callback) {
+    public static void post(String url, Map<String, Object> postParams,
+                            final ResponseCallback callback) {
 
         String param = new JSONObject(postParams).toString();
 
         //第一步 创建 OKHttpClient
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
 
         OkHttpClient.Builder builder = client.newBuilder();
 
