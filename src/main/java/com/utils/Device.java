@@ -1,7 +1,6 @@
 package com.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -138,7 +137,7 @@ public class Device {
 
                 imsi = DeviceInfoHelper.getPhoneInfo("imsi", currentActivity);
 
-                cardNumber = DeviceInfoHelper.getCardNumber((Context) currentActivity);
+                cardNumber = DeviceInfoHelper.getCardNumber(currentActivity);
 
                 androidId = DeviceInfoHelper.getAndroidId(currentActivity);
 
@@ -242,14 +241,14 @@ public class Device {
      * Returns "" when the label lookup throws.
      */
     private static String queryAppLabel() {
-        String string = "";
+        String label = "";
         try {
             PackageManager packageManager = currentActivity.getPackageManager();
-            string = String.valueOf(packageManager.getApplicationLabel(currentActivity.getApplicationInfo()));
+            label = String.valueOf(packageManager.getApplicationLabel(currentActivity.getApplicationInfo()));
         } catch (Exception e) {
         }
 
-        return string;
+        return label;
     }
 
     private static String queryPackageName() {
@@ -261,43 +260,37 @@ public class Device {
      * no such entry or the package is not found.
      */
     private static String queryChannelId() {
-        String string = "";
+        String channel = "";
         try {
             ApplicationInfo appInfo = currentActivity.getPackageManager()
                     .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo.metaData != null && appInfo.metaData.get("LD_CHANNELID") != null) {
-                string = appInfo.metaData.get("LD_CHANNELID").toString();
+                channel = appInfo.metaData.get("LD_CHANNELID").toString();
             }
-            Log.d(TAG, " LD_CHANNELID : " + string);
+            Log.d(TAG, " LD_CHANNELID : " + channel);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             Log.d(TAG, " LD_CHANNELID : " + e.getMessage());
         }
-        return string;
+        return channel;
     }
 
     private static String queryAppMD5() {
-        String string = "";
         // Only the digest of the first signature is kept. The type name must be one SignatureUtils
         // handles: "MD5", "SHA1" or "SHA256".
         ArrayList<String> sigDigest = SignatureUtils.getSignatureDigests(currentActivity, packageName, "MD5");
-        string = sigDigest.get(0);
-        return string;
+        return sigDigest.get(0);
     }
 
     private static String queryAppSHA1() {
-        String string = "";
         ArrayList<String> sigDigest = SignatureUtils.getSignatureDigests(currentActivity, packageName, "SHA1");
-        string = sigDigest.get(0);
-        return string;
+        return sigDigest.get(0);
     }
 
     private static String queryAppSHA256() {
-        String string = "";
         ArrayList<String> sigDigest = SignatureUtils.getSignatureDigests(currentActivity, packageName, "SHA256");
-        string = sigDigest.get(0);
-        return string;
+        return sigDigest.get(0);
     }
 
     /**

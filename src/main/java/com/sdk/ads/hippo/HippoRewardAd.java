@@ -91,11 +91,10 @@ public class HippoRewardAd extends  AdAdapter{
         // The show is posted to the UI thread; when no ad is ready, a load is started instead and
         // nothing is shown.
         if (isLoaded()){
-            String adsId = advId;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HippoAdSdk.showRewardVideoAds(adsId, activity);
+                    HippoAdSdk.showRewardVideoAds(advId, activity);
                 }
             });
         }else {

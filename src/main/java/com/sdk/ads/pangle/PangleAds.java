@@ -1,7 +1,6 @@
 package com.sdk.ads.pangle;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -92,9 +91,8 @@ public class PangleAds extends AdAdapter {
         if (this.activity == null && activity != null) {
             this.activity = activity;
         }
-        Activity context = this.activity;
-        PangleSdk.init(context, appId);
-        adNative = PangleSdk.getManager().createAdNative(context);
+        PangleSdk.init(this.activity, appId);
+        adNative = PangleSdk.getManager().createAdNative(this.activity);
     }
 
     @Override
@@ -186,12 +184,10 @@ public class PangleAds extends AdAdapter {
     @Override
     public void showRewardVideo() {
         if (rewardVideoAd != null) {
-            // Copying the activity at call time means the posted task shows on that activity.
-            Activity tmpActivity = activity;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    rewardVideoAd.showRewardVideoAd(tmpActivity);
+                    rewardVideoAd.showRewardVideoAd(activity);
                 }
             });
         }
@@ -334,15 +330,14 @@ public class PangleAds extends AdAdapter {
     }
 
     private void loadFullScreenVideo(String panelId, int orientation) {
-        float expressViewWidth = ScreenUtils.getScreenWidth((Context) activity);
+        float expressViewWidth = ScreenUtils.getScreenWidth(activity);
         float expressViewHeight = ScreenUtils.getScreenHeight(activity);
         Log.d("NativeTTAD", "expressViewWidth:" + expressViewWidth);
         Log.d("NativeTTAD", "expressViewHeight:" + expressViewHeight);
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(panelId);
-        boolean express = isExpress;
         // The screen size is passed as the accepted view size only in express mode.
-        if (express) {
+        if (isExpress) {
             builder.setExpressViewAcceptedSize(expressViewWidth, expressViewHeight);
         }
         AdSlot adSlot = builder.build();

@@ -703,7 +703,6 @@ public class HippoAdSdk {
                                 @Override
                                 public void run() {
                                     if (adPlatformMap != null && adPlatformMap.get(adBean.getPlatformType()) != null) {
-                                        int width = deviceWidth;
                                         // The height from the config overrides the caller's. For
                                         // example, deviceHeight 100 with a configured height of 90
                                         // loads at 90. deviceHeight -5 with a configured height of
@@ -712,7 +711,7 @@ public class HippoAdSdk {
                                         if (adBean.getHeight() > 0) {
                                             height = adBean.getHeight();
                                         }
-                                        adPlatformMap.get(adBean.getPlatformType()).loadBannerWithSize( hippoAdId, adBean.getPlatformAdUnitId(), width, height, adsListener);
+                                        adPlatformMap.get(adBean.getPlatformType()).loadBannerWithSize( hippoAdId, adBean.getPlatformAdUnitId(), deviceWidth, height, adsListener);
                                     }
                                 }
                             });

@@ -81,10 +81,9 @@ public class GdtAds extends BaseAds {
     public boolean isReady(String placementId) {
         // This is true only after onVideoCached has flagged this placement. A missing flag counts
         // as not ready.
-        boolean isLoad = rewardVideoAds != null && rewardVideoAds.containsKey(placementId) && loadedStates != null
+        return rewardVideoAds != null && rewardVideoAds.containsKey(placementId) && loadedStates != null
                 && loadedStates.get(placementId) != null
                 && loadedStates.get(placementId);
-        return isLoad;
     }
 
     @Override

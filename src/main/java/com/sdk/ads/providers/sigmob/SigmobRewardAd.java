@@ -98,10 +98,9 @@ public class SigmobRewardAd extends AdAdapter {
             appId = adConfig.getString("appId");
             advId = adConfig.getString("advId");
             bannerId = adConfig.getString("bannerId");
-            WindAds ads = WindAds.sharedAds();
             // The SDK is started before the listener is set and the first load is requested;
             // setupListener() must precede loadAd() so the first result is reported.
-            ads.startWithOptions(this.activity, new WindAdOptions(appId, advId));
+            WindAds.sharedAds().startWithOptions(this.activity, new WindAdOptions(appId, advId));
             WindAds.requestPermission(this.activity);
             setupListener();
             loadAd();
