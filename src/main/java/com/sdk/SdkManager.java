@@ -37,8 +37,8 @@ public class SdkManager {
             case "ads":
                 break;
             default:
-                // Uses the activity stored by init. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getInstance().activity,"不支持的插件类型",0).show();
+                // Uses the activity stored by init.
+                Toast.makeText(getInstance().activity,"不支持的插件类型",Toast.LENGTH_SHORT).show();
                 break;
         }
     }

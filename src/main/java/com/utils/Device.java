@@ -161,7 +161,7 @@ public class Device {
                 if (isEmpty(deviceId)) {
                     deviceId = androidId;
 
-                    Log.d("Device", "getDeviceUuid() = androidId" + deviceId);
+                    Log.d(TAG, "getDeviceUuid() = androidId" + deviceId);
                 }
             } catch (Exception e) {
                 // An exception stops the remaining reads. Fields assigned before it keep their new

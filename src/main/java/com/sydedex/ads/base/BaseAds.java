@@ -226,8 +226,8 @@ public abstract class BaseAds {
                             // form. Values of 0 or less are applied as 0.
                             int radius = Integer.valueOf(paramsSet.get("radius").toString());
                             if (radius > 0) {
-                                Logger.i("mExpressView" + expressView + "radius: " + Integer.valueOf(paramsSet.get("radius").toString()));
-                                expressView.setRadius(Integer.valueOf(paramsSet.get("radius").toString()));
+                                Logger.i("mExpressView" + expressView + "radius: " + radius);
+                                expressView.setRadius(radius);
                             }else {
                                 radius = 0;
                                 Logger.i("mExpressView" + expressView + "radius: " + radius);

@@ -74,7 +74,7 @@ public class PhoneScreenSizeUtil {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
 
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // getRealSize includes the system bars.
             defaultDisplay.getRealSize(point);
         }
