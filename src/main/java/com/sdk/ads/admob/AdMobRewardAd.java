@@ -115,7 +115,7 @@ public class AdMobRewardAd extends AdAdapter {
     @Override
     public void showAd(){
         // Without a loaded ad nothing is shown and no event is reported.
-        if (loaded == true){
+        if (loaded){
             rewardVideoLoader.showAd();
         }
     }

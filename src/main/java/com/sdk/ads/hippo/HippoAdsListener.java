@@ -53,7 +53,7 @@ public class HippoAdsListener implements IAdsListener {
             HippoRewardAd.getInstance().bannerLoaded = true;
             // A show requested before loading finished is honoured here; bannerShowPending is
             // cleared only when the banner is shown, closed or fails.
-            if (HippoRewardAd.getInstance().bannerShowPending == true) {
+            if (HippoRewardAd.getInstance().bannerShowPending) {
                 HippoRewardAd.getInstance().showBanner();
             }
             AdEventReporter.report("onBannerAdLoaded", "");

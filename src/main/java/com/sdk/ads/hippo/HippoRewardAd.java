@@ -69,17 +69,13 @@ public class HippoRewardAd extends  AdAdapter{
     public boolean isLoaded(){
         // Readiness is asked of the SDK for advId rather than kept in a local flag, so nothing
         // needs resetting after a show.
-        if (HippoAdSdk.isLoaded(advId)){
-            return true;
-        }else {
-            return false;
-        }
+        return HippoAdSdk.isLoaded(advId);
     }
 
     @Override
     public void loadAd(){
         // Already ready: re-report onAdLoaded instead of loading again.
-        if (isLoaded() == false){
+        if (!isLoaded()){
             HippoAdSdk.loadRewardVideoAds(advId);
         }else {
             AdEventReporter.report("onAdLoaded","");

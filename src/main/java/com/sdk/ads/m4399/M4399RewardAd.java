@@ -146,7 +146,7 @@ public class M4399RewardAd extends AdAdapter {
     @Override
     public boolean isLoaded(){
         // Only tests that the ad object exists.
-        return rewardVideo != null ? true:false;
+        return rewardVideo != null;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class GdtAds extends BaseAds {
 
     @Override
     public void showRewardVideo(Activity activity, String hippoAdsId, String placementId, IAdsListener listener) {
-        if (rewardVideoAds == null || rewardVideoAds == null || rewardVideoAds.get(placementId) == null) {
+        if (rewardVideoAds == null || rewardVideoAds.get(placementId) == null) {
             Logger.e("GDTAds show rewardVideo failed. " +
                     "mRewardVideoAd == null? "
                     + (rewardVideoAds == null)

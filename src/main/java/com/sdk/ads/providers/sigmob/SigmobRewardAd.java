@@ -42,9 +42,7 @@ public class SigmobRewardAd extends AdAdapter {
             return;
         }
 
-        if (rewardedVideoAd == null) {
-            rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
-        }
+        rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
         rewardedVideoAd.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
             @Override
             public void onVideoAdLoadSuccess(String id) {
