@@ -16,11 +16,11 @@ public class SdkManager {
     public Activity activity;
 
     /**
-     * paramJson has the form "type_channel". Input without "_" throws at arr[1], and null throws
-     * before the split. Known types do nothing here.
+     * typeAndChannel has the form "type_channel". Input without "_" throws at arr[1], and null
+     * throws before the split. Known types do nothing here.
      */
-    public static void callNativeAd(String method, String paramJson){
-        String[] arr = paramJson.split("_");
+    public static void callNativeAd(String method, String typeAndChannel){
+        String[] arr = typeAndChannel.split("_");
         String type = arr[0];
         String channel = arr[1];
         switch (type) {
