@@ -35,7 +35,7 @@ public class PangleAds extends AdAdapter {
     private String splashId;
     private TTFullScreenVideoAd fullScreenVideoAd;
     private boolean rewardReady = false;
-    public String adType = "ttad";
+    public String platformName = "ttad";
     private static PangleAds instance;
     private boolean bannerHidden = false;
     private boolean downloading = false;
