@@ -49,7 +49,7 @@ public class SignatureUtils {
                     // we need to append a leading zero in case of a single digit
                     if (hex.length() == 1)
                         sb.append(0);
-                    sb = sb.append(hex);
+                    sb.append(hex);
                 }
                 hexString = sb.toString();
             }
